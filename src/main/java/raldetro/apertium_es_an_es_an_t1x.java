@@ -107,7 +107,7 @@ public class apertium_es_an_es_an_t1x extends GeneratedTransferBase {
    * Time nouns for rule13__det__adjec__nom. They are compared with the noun's whole source lemma
    * ignoring case, so a multiword lemma must be listed whole.
    */
-  WordList list_tiempo = new WordList(new String[]{ "enero", "febrero", "marzo", "abril", "mayo", "junio", "julio", "agosto", "septiembre", "noviembre", "diciembre", "semana", "fin de semana", "lustro" });
+  WordList list_tiempo = new WordList(new String[]{ "enero", "febrero", "marzo", "abril", "mayo", "junio", "julio", "agosto", "septiembre", "octubre", "noviembre", "diciembre", "semana", "fin de semana", "lustro" });
   /**
    * Source lemma heads of gerunds that rules 46 to 48 merge into the conjugated verb.
    */
