@@ -1545,7 +1545,7 @@ public class apertium_es_an_es_an_t1x extends GeneratedTransferBase {
     (w1).tlSet(attr_a_verb, ("<vbmod>"));
     macro_f_pretind(out, w1);
     out.append(sep2);
-    out.append('^').append((w3).tl(attr_lemh)).append((w3).tl(attr_a_verb)).append((w3).tl(attr_temps)).append((w3).tl(attr_lemq)).append('+').append((w5).tl(attr_whole)).append((w3).tl(attr_lemq)).append('$');
+    out.append('^').append((w3).tl(attr_lemh)).append((w3).tl(attr_a_verb)).append((w3).tl(attr_temps)).append('+').append((w5).tl(attr_whole)).append((w3).tl(attr_lemq)).append('$');
   
   }
 
@@ -1556,7 +1556,7 @@ public class apertium_es_an_es_an_t1x extends GeneratedTransferBase {
     (w1).tlSet(attr_a_verb, ("<vbmod>"));
     macro_f_pretind(out, w1);
     out.append(sep2);
-    out.append('^').append((w3).tl(attr_lemh)).append((w3).tl(attr_a_verb)).append((w3).tl(attr_temps)).append((w3).tl(attr_lemq)).append('+').append((w5).tl(attr_whole)).append('+').append((w7).tl(attr_whole)).append((w3).tl(attr_lemq)).append('$');
+    out.append('^').append((w3).tl(attr_lemh)).append((w3).tl(attr_a_verb)).append((w3).tl(attr_temps)).append('+').append((w5).tl(attr_whole)).append('+').append((w7).tl(attr_whole)).append((w3).tl(attr_lemq)).append('$');
   
   }
 
