@@ -13,6 +13,7 @@ import java.io.Writer;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,14 +23,21 @@ public class TransferHost {
   /** One rule: its number, the categories of its pattern in order, and its method. */
   private record Rule(int number, String[] categories, Method method) {}
 
-  /** One category item: an optional lemma, tags, and whether further tags may follow. */
+  /**
+   * A lemma and the tags after it: a category item, where open lets further tags follow, or a
+   * word's source part.
+   */
   private record Item(String lemma, String tags, boolean open) {
-    boolean matches(String source) {
-      int lt = source.indexOf('<');
-      String lemmaPart = lt < 0 ? source : source.substring(0, lt);
-      String tagPart = lt < 0 ? "" : source.substring(lt);
-      if (!lemma.isEmpty() && !lemma.equalsIgnoreCase(lemmaPart)) return false;
-      return open ? tagPart.startsWith(tags) : tagPart.equals(tags);
+    /** Splits text at its first '<'. */
+    static Item of(String text, boolean open) {
+      int lt = text.indexOf('<');
+      return lt < 0 ? new Item(text, "", open)
+          : new Item(text.substring(0, lt), text.substring(lt), open);
+    }
+
+    boolean matches(Item word) {
+      if (!lemma.isEmpty() && !lemma.equalsIgnoreCase(word.lemma)) return false;
+      return open ? word.tags.startsWith(tags) : word.tags.equals(tags);
     }
   }
 
@@ -52,6 +60,9 @@ public class TransferHost {
         ruleList.add(new Rule(Integer.parseInt(parts[0].substring(4)), cats, m));
       }
     }
+    // the rule that covers the most words first, then the lowest number
+    ruleList.sort(Comparator.comparingInt((Rule r) -> -r.categories().length)
+        .thenComparingInt(Rule::number));
     String input = new String(System.in.readAllBytes(), StandardCharsets.UTF_8);
     Writer out = new OutputStreamWriter(System.out, StandardCharsets.UTF_8);
     run(rules, categories, ruleList, input, out);
@@ -69,10 +80,8 @@ public class TransferHost {
         String pattern = line.substring(space + 1);
         boolean open = pattern.endsWith("*");
         if (open) pattern = pattern.substring(0, pattern.length() - 1);
-        int lt = pattern.indexOf('<');
-        Item item = lt < 0 ? new Item(pattern, "", open)
-            : new Item(pattern.substring(0, lt), pattern.substring(lt), open);
-        categories.computeIfAbsent(line.substring(0, space), k -> new ArrayList<>()).add(item);
+        categories.computeIfAbsent(line.substring(0, space), k -> new ArrayList<>())
+            .add(Item.of(pattern, open));
       }
     }
     return categories;
@@ -82,7 +91,7 @@ public class TransferHost {
   private static void run(Object rules, Map<String, List<Item>> categories, List<Rule> ruleList,
       String input, Writer out) throws Exception {
     List<String> blanks = new ArrayList<>();
-    List<String> sources = new ArrayList<>();
+    List<Item> sources = new ArrayList<>();
     List<String> targets = new ArrayList<>();
     StringBuilder blank = new StringBuilder();
     int i = 0;
@@ -95,7 +104,7 @@ public class TransferHost {
         int second = word.indexOf('/', slash + 1);
         blanks.add(blank.toString());
         blank.setLength(0);
-        sources.add(slash < 0 ? word : word.substring(0, slash));
+        sources.add(Item.of(slash < 0 ? word : word.substring(0, slash), false));
         targets.add(slash < 0 ? "" : word.substring(slash + 1, second < 0 ? word.length() : second));
         i = end + 1;
       } else if (c == '[' && end > 0) {
@@ -112,10 +121,9 @@ public class TransferHost {
     while (at < sources.size()) {
       Rule best = null;
       for (Rule rule : ruleList) {
-        if (fits(rule, categories, sources, at) && (best == null
-            || rule.categories().length > best.categories().length
-            || rule.categories().length == best.categories().length && rule.number() < best.number())) {
+        if (fits(rule, categories, sources, at)) {
           best = rule;
+          break;
         }
       }
       if (best == null) {
@@ -127,7 +135,8 @@ public class TransferHost {
         callArgs[0] = out;
         for (int k = 0; k < n; k++) {
           if (k > 0) callArgs[2 * k] = blanks.get(at + k);
-          callArgs[2 * k + 1] = new TransferWord(sources.get(at + k), targets.get(at + k));
+          Item source = sources.get(at + k);
+          callArgs[2 * k + 1] = new TransferWord(source.lemma() + source.tags(), targets.get(at + k));
         }
         best.method().invoke(rules, callArgs);
         at += n;
@@ -137,12 +146,12 @@ public class TransferHost {
   }
 
   /** True when the words from position at on are each in the category of the rule's pattern. */
-  private static boolean fits(Rule rule, Map<String, List<Item>> categories, List<String> sources,
+  private static boolean fits(Rule rule, Map<String, List<Item>> categories, List<Item> sources,
       int at) {
     String[] cats = rule.categories();
     if (at + cats.length > sources.size()) return false;
     for (int k = 0; k < cats.length; k++) {
-      String source = sources.get(at + k);
+      Item source = sources.get(at + k);
       if (categories.getOrDefault(cats[k], List.of()).stream().noneMatch(it -> it.matches(source))) {
         return false;
       }
