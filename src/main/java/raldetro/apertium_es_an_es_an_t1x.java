@@ -1067,6 +1067,7 @@ public class apertium_es_an_es_an_t1x extends GeneratedTransferBase {
     out.append(sep6);
     chunkPart0 = ((w7).tl(attr_lemh) + (w7).tl(attr_a_nom) + (w7).tl(attr_gen) + (w7).tl(attr_nbr) + (w7).tl(attr_lemq));
     if (chunkPart0.length() > 0) out.append('^').append(chunkPart0).append('$');
+    var_numvist = ("yes");
   
   }
 

@@ -102,6 +102,12 @@ class TransferRulesTest {
         run("^dos<num><mf><sp>/dos<num><mf><sp>$ ^perro<n><m><sp>/can<n><m><ND>$ ^y<cnjcoo>/y<cnjcoo>$ "
             + "^otros tantos<det><ind><m><pl>/atros tantos<det><ind><GD><ND>$ "
             + "^gato<n><m><pl>/gato<n><m><pl>$"));
+    // so does a coordinated pair of numerals
+    assertEquals("^dos<num><m><pl>$ ^u<cnjcoo>$ ^tres<num><mf><pl>$ ^can<n><m><pl>$ ^y<cnjcoo>$ "
+        + "^senglos<det><ind><m><pl>$ ^gato<n><m><pl>$",
+        run("^dos<num><mf><pl>/dos<num><GD><pl>$ ^o<cnjcoo>/u<cnjcoo>$ ^tres<num><mf><pl>/tres<num><mf><pl>$ "
+            + "^perro<n><m><pl>/can<n><m><pl>$ ^y<cnjcoo>/y<cnjcoo>$ "
+            + "^otros tantos<det><ind><m><pl>/atros tantos<det><ind><GD><ND>$ ^gato<n><m><pl>/gato<n><m><pl>$"));
     assertEquals("^atros tantos<det><ind><m><pl>$ ^gato<n><m><pl>$",
         run("^otros tantos<det><ind><m><pl>/atros tantos<det><ind><GD><ND>$ "
             + "^gato<n><m><pl>/gato<n><m><pl>$"));
