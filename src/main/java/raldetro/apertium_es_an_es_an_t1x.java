@@ -6,7 +6,7 @@ import org.apertium.transfer.WordList;
 import org.apertium.transfer.generated.GeneratedTransferBase;
 
 /**
- * Rule set driven by GeneratedTransferBase. Each public ruleN method gets the matched words w1,
+ * Rule set that the host program calls. Each public ruleN method gets the matched words w1,
  * w3, ... and the blanks sep2, sep4, ... between them, and writes target lexical units as ^...$ to
  * out. The var_ fields survive from one rule call to the next, so rules within a sentence see
  * state left by earlier ones until rule52__sent resets part of it.
