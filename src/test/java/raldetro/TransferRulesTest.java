@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import org.apertium.transfer.TransferHost;
 import org.junit.jupiter.api.Test;
 
@@ -21,7 +22,7 @@ class TransferRulesTest {
     PrintStream error = System.err;
     ByteArrayOutputStream o = new ByteArrayOutputStream();
     ByteArrayOutputStream e = new ByteArrayOutputStream();
-    String[] args = java.util.Arrays.copyOf(flags, flags.length + 1);
+    String[] args = Arrays.copyOf(flags, flags.length + 1);
     args[flags.length] = "raldetro.apertium_es_an_es_an_t1x";
     try {
       System.setIn(new ByteArrayInputStream(input.getBytes(UTF_8)));
